@@ -1,0 +1,5 @@
+package com.module.max_configs.call_back;
+
+public interface callBack {
+    void onChangeScreen();
+}

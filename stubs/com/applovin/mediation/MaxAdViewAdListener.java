@@ -1,0 +1,8 @@
+/* Stand-in for the AppLovin MAX SDK, which cannot run here (see README): only the members this library calls. */
+package com.applovin.mediation;
+
+public interface MaxAdViewAdListener extends MaxAdListener {
+    void onAdExpanded(MaxAd ad);
+
+    void onAdCollapsed(MaxAd ad);
+}

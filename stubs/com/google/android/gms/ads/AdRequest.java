@@ -1,0 +1,13 @@
+/* Stand-in for Google Mobile Ads (AdMob), which is not served here (see README): only the members this library calls. */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    private AdRequest() {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

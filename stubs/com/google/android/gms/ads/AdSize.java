@@ -1,0 +1,9 @@
+/* Stand-in for Google Mobile Ads (AdMob), which is not served here (see README): only the members this library calls. */
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize();
+
+    private AdSize() {
+    }
+}

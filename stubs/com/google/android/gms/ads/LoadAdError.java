@@ -1,0 +1,5 @@
+/* Stand-in for Google Mobile Ads (AdMob), which is not served here (see README): only the members this library calls. */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+}
