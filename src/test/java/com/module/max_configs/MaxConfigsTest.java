@@ -336,6 +336,7 @@ public class MaxConfigsTest {
         pastShowDelay();
         assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         assertWhiteDialogClosed();
+        assertFalse(FirebaseQuery.getHomeResume(activity));
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.module.max_configs.call_back.callBack;
+import com.module.max_configs.query.FirebaseQuery;
 import com.module.max_configs.utils.AppFlyerAnalytics;
 import com.module.max_configs.utils.InternetUtils;
 import com.module.max_configs.utils.PurchaseUtils;
@@ -20,6 +21,11 @@ public class OpenAdsAM {
     }
 
     public void loadAndShow(Activity mActivity, callBack mCallBack) {
+        loadAndShow(mActivity, mCallBack, false);
+    }
+
+    /** On resume, as OpenAdMAX does, the shown ad holds the next resume. */
+    private void loadAndShow(Activity mActivity, callBack mCallBack, boolean isResume) {
         AppOpenAd.load(mActivity, "YOUR_AM_APP_OPEN_AD_UNIT_ID", new AdRequest.Builder().build(),
                 new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
@@ -29,6 +35,7 @@ public class OpenAdsAM {
                         fullScreen.showBehindDialog(mActivity, new Runnable() {
                             @Override
                             public void run() {
+                                if (isResume) FirebaseQuery.setHomeResume(mActivity, false);
                                 appOpenAd.show(mActivity);
                             }
                         });
@@ -42,7 +49,7 @@ public class OpenAdsAM {
     }
 
     public void loadAndShowResume(Activity mActivity) {
-        loadAndShow(mActivity, null);
+        loadAndShow(mActivity, null, true);
     }
 
     public void showOpenAds(Activity mActivity, callBack mCallBack) {
