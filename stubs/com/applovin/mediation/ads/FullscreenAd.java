@@ -6,6 +6,8 @@ import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxReward;
+import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.MaxStandIn;
 
 /** Not in the SDK: what its interstitial, app-open and rewarded ads share. */
@@ -38,9 +40,9 @@ abstract class FullscreenAd {
         return ready;
     }
 
-    /** The ad is shown and paid for, then the user closes it. */
+    /** The ad is shown and paid for, a rewarded one pays its reward, then the user closes it. */
     public void showAd() {
-        if (!ready) {
+        if (!ready || MaxStandIn.failShows) {
             listener.onAdDisplayFailed(ad, new MaxError());
             return;
         }
@@ -48,6 +50,9 @@ abstract class FullscreenAd {
         listener.onAdDisplayed(ad);
         if (revenueListener != null) {
             revenueListener.onAdRevenuePaid(ad);
+        }
+        if (listener instanceof MaxRewardedAdListener && !MaxStandIn.skipRewards) {
+            ((MaxRewardedAdListener) listener).onUserRewarded(ad, new MaxReward());
         }
         listener.onAdHidden(ad);
     }

@@ -65,6 +65,9 @@ public class MaxConfigsTest {
     @Before
     public void freshSingletons() throws Exception {
         MaxStandIn.failLoads = false;
+        MaxStandIn.failShows = false;
+        MaxStandIn.skipRewards = false;
+        MaxStandIn.loadMillis = 0;
         MobileAdsStandIn.failLoads = false;
         for (Class<?> type : new Class<?>[]{BannerMAX.class, InterInAppMAX.class, IntersSplash.class,
                 NativeCenterMAX.class, NativeFull.class, NativeInAppMAX.class, OpenAdMAX.class, RewardMAX.class,
@@ -101,6 +104,12 @@ public class MaxConfigsTest {
         return ShadowLog.getLogsForTag(tag).stream().filter(item -> item.msg.contains(text)).count();
     }
 
+    /** With no dev key set, AppsFlyer refuses each event it is handed, and says so. */
+    private static long appsFlyerEvents() {
+        AppsFlyerLib.getInstance().setDebugLog(true);
+        return logged("AppsFlyer_6.12.2", "[LogEvent/Launch]");
+    }
+
     private static void assertGone(Activity activity, int shimmerId, LinearLayout layout) {
         assertEquals(View.GONE, activity.findViewById(shimmerId).getVisibility());
         assertEquals(View.GONE, layout.getVisibility());
@@ -125,6 +134,7 @@ public class MaxConfigsTest {
     @Test
     public void interstitialShowsBehindWhiteDialogAndCountsTheShow() {
         ExampleActivity activity = start();
+        long events = appsFlyerEvents();
         InterInAppMAX.getInstance().showInterstitial(activity, next);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, changes);
@@ -132,6 +142,8 @@ public class MaxConfigsTest {
         assertEquals(1, changes);
         assertWhiteDialogClosed();
         assertEquals(1, FirebaseQuery.getCountShow(activity));
+        // eligible, displayed_1, displayed, revenue_inters, then the next ad's api_called
+        assertEquals(events + 5, appsFlyerEvents());
     }
 
     @Test
@@ -142,6 +154,7 @@ public class MaxConfigsTest {
         pastShowDelay();
         assertEquals(1, changes);
         assertWhiteDialogClosed();
+        assertEquals(1, logged("FirebaseAnalytics", "ad_format=INTER"));
     }
 
     @Test
@@ -191,6 +204,23 @@ public class MaxConfigsTest {
     }
 
     @Test
+    public void openAdAtStartMovesOnOnceWhenItsAdAnswersAfterTheTimeOut() throws Exception {
+        for (boolean loadFails : new boolean[]{false, true}) {
+            freshSingletons();
+            changes = 0;
+            ExampleActivity activity = start();
+            MaxStandIn.loadMillis = 16000;
+            MaxStandIn.failLoads = loadFails;
+            OpenAdMAX.getInstance().showOpenAds(activity, next);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+            assertEquals(1, changes);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(1, changes);
+            assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+        }
+    }
+
+    @Test
     public void openAdOnResumeShowsAndHoldsTheNextResume() {
         ExampleActivity activity = start();
         OpenAdMAX.getInstance().showOpenResume(activity);
@@ -204,10 +234,16 @@ public class MaxConfigsTest {
     @Test
     public void rewardedShowsLoadedAdThenMovesOn() {
         ExampleActivity activity = start();
+        long events = appsFlyerEvents();
         RewardMAX.getInstance().showReward(activity, next);
         pastShowDelay();
         assertEquals(1, changes);
         assertWhiteDialogClosed();
+        // eligible, displayed, revenue_reward, then the next ad's api_called
+        assertEquals(events + 4, appsFlyerEvents());
+        RewardMAX.getInstance().showReward(activity, next);
+        pastShowDelay();
+        assertEquals(2, changes);
     }
 
     @Test
@@ -262,14 +298,15 @@ public class MaxConfigsTest {
         IntersSplash.getInstance().loadAndShow(activity, next);
         OpenAdMAX.getInstance().showOpenAds(activity, next);
         NativeFull.getInstance().showNative(activity, activity.lnNative, () -> changes++);
-        assertEquals(4, changes);
+        OpenAdsAM.getOpenAdsUtils().showOpenAds(activity, next);
+        assertEquals(5, changes);
         RewardMAX.getInstance().showReward(activity, next);
         assertEquals("Error!", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
 
     @Test
-    public void interstitialWaitsTheLeastIntervalBetweenShows() {
+    public void interstitialMovesOnAtOnceWhenTooSoonOrStillLoading() {
         ExampleActivity activity = start();
         InterInAppMAX.getInstance().showInterstitial(activity, next);
         pastShowDelay();
@@ -283,6 +320,11 @@ public class MaxConfigsTest {
         pastShowDelay();
         assertEquals(3, changes);
         assertEquals(2, FirebaseQuery.getCountShow(activity));
+
+        InterInAppMAX.getInstance().loadInterstitial(activity);
+        InterInAppMAX.getInstance().showInterstitial(activity, next);
+        assertEquals(4, changes);
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
@@ -337,6 +379,35 @@ public class MaxConfigsTest {
         assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         assertWhiteDialogClosed();
         assertFalse(FirebaseQuery.getHomeResume(activity));
+
+        FirebaseQuery.setHomeResume(activity, true);
+        OpenAdMAX.getInstance().showOpenResume(activity);
+        idle();
+        pastShowDelay();
+        assertEquals(shown + 2, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void fullScreenAdsThatFailToShowCloseTheirDialog() {
+        ExampleActivity activity = start();
+        MaxStandIn.failShows = true;
+        InterInAppMAX.getInstance().showInterstitial(activity, next);
+        pastShowDelay();
+        assertEquals(1, changes);
+        IntersSplash.getInstance().loadAndShow(activity, next);
+        OpenAdMAX.getInstance().showOpenAds(activity, next);
+        RewardMAX.getInstance().showReward(activity, next);
+        pastShowDelay();
+        pastShowDelay();
+        assertEquals(3, changes);
+        FirebaseQuery.setHomeResume(activity, true);
+        OpenAdMAX.getInstance().showOpenResume(activity);
+        idle();
+        pastShowDelay();
+        pastShowDelay();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test
@@ -351,10 +422,12 @@ public class MaxConfigsTest {
         MaxStandIn.failLoads = true;
         ExampleActivity activity = start();
         activity.lnNative.removeAllViews();
+        activity.findViewById(R.id.shimmer_native).setVisibility(View.VISIBLE);
         NativeFull.getInstance().showNative(activity, activity.lnNative, () -> changes++);
         idle();
         assertEquals(1, changes);
         assertEquals(0, activity.lnNative.getChildCount());
+        assertGone(activity, R.id.shimmer_native, activity.lnNative);
     }
 
     @Test
@@ -366,6 +439,23 @@ public class MaxConfigsTest {
         assertEquals("Error!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, changes);
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
+
+        RewardMAX.getInstance().loadReward(activity);
+        RewardMAX.getInstance().showReward(activity, next);
+        pastShowDelay();
+        assertEquals("Ready Error!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, changes);
+        assertWhiteDialogClosed();
+    }
+
+    @Test
+    public void rewardGoesOnlyToAUserWhoEarnsIt() {
+        ExampleActivity activity = start();
+        MaxStandIn.skipRewards = true;
+        RewardMAX.getInstance().showReward(activity, next);
+        pastShowDelay();
+        assertEquals(0, changes);
+        assertWhiteDialogClosed();
     }
 
     @Test

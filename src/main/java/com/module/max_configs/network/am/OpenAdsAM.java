@@ -53,7 +53,8 @@ public class OpenAdsAM {
     }
 
     public void showOpenAds(Activity mActivity, callBack mCallBack) {
-        if (PurchaseUtils.isNoAds(mActivity) || !InternetUtils.checkInternet(mActivity)) {
+        if (FirebaseQuery.getEnableAds(mActivity)
+                || PurchaseUtils.isNoAds(mActivity) || !InternetUtils.checkInternet(mActivity)) {
             if (mCallBack != null) mCallBack.onChangeScreen();
             return;
         }

@@ -90,12 +90,24 @@ public class InterInAppMAX {
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 IntersInAM.getInstance().loadAM(activity);
                 interstitialAd = null;
+                try {
+                    if (mWhiteResumeDialog != null) {
+                        mWhiteResumeDialog.dismiss();
+                        mWhiteResumeDialog = null;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (callBack != null) {
+                    callBack.onChangeScreen();
+                }
             }
         });
         interstitialAd.setRevenueListener(new MaxAdRevenueListener() {
             @Override
             public void onAdRevenuePaid(MaxAd ad) {
                 FBTracking.eventAdImpression(activity, ad);
+                AppFlyerAnalytics.appFlyerTracking(activity, "revenue_inters", ad.getRevenue());
             }
         });
         interstitialAd.loadAd();
@@ -180,7 +192,7 @@ public class InterInAppMAX {
                 }
             } else {
                 if (!PurchaseUtils.isNoAds(activity)) {
-                    if (interstitialAd != null) {
+                    if (interstitialAd != null && interstitialAd.isReady()) {
                         showInters(activity, mCallBack);
                     } else if (IntersInAM.getInstance().interstitialAd != null) {
                         loadInterMAX(activity);

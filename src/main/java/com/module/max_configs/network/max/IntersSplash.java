@@ -95,6 +95,14 @@ public class IntersSplash {
 
                         @Override
                         public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+                            try {
+                                if (mWhiteResumeDialog != null) {
+                                    mWhiteResumeDialog.dismiss();
+                                    mWhiteResumeDialog = null;
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                             if (callBack != null) {
                                 OpenAdsAM.getOpenAdsUtils().loadAndShow(activity, callBack);
                             }
@@ -103,7 +111,8 @@ public class IntersSplash {
                     interstitialAd.setRevenueListener(new MaxAdRevenueListener() {
                         @Override
                         public void onAdRevenuePaid(MaxAd ad) {
-
+                            FBTracking.eventAdImpression(activity, ad);
+                            AppFlyerAnalytics.appFlyerTracking(activity, "revenue_inters", ad.getRevenue());
                         }
                     });
                     interstitialAd.loadAd();

@@ -96,6 +96,10 @@ public class NativeFull {
 
             @Override
             public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
+                if (slNative != null) {
+                    slNative.setVisibility(View.GONE);
+                }
+                lnNative.setVisibility(View.GONE);
                 if (callback != null) callback.onResult();
             }
 

@@ -48,6 +48,7 @@ public class OpenAdMAX {
         appOpenAd.setListener(new MaxAdListener() {
             @Override
             public void onAdLoaded(MaxAd ad) {
+                if (isTimeOut) return;
                 isTimeOut = true;
                 AppFlyerAnalytics.appFlyerTracking(mActivity, "af_inters_api_called");
                 try {
@@ -93,6 +94,7 @@ public class OpenAdMAX {
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
+                if (isTimeOut) return;
                 isTimeOut = true;
                 if (mCallBack != null)
                     OpenAdsAM.getOpenAdsUtils().showOpenAds(mActivity, mCallBack);
@@ -101,6 +103,14 @@ public class OpenAdMAX {
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 isTimeOut = true;
+                try {
+                    if (mWhiteResumeDialog != null) {
+                        mWhiteResumeDialog.dismiss();
+                        mWhiteResumeDialog = null;
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
                 if (mCallBack != null)
                     OpenAdsAM.getOpenAdsUtils().showOpenAds(mActivity, mCallBack);
             }
@@ -117,6 +127,7 @@ public class OpenAdMAX {
             @Override
             public void run() {
                 if (!isTimeOut && mCallBack != null) {
+                    isTimeOut = true;
                     mCallBack.onChangeScreen();
                 }
             }
@@ -179,11 +190,21 @@ public class OpenAdMAX {
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
+                isShowOpenResume = false;
                 OpenAdsAM.getOpenAdsUtils().loadAndShowResume(mActivity);
             }
 
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+                isShowOpenResume = false;
+                try {
+                    if (mWhiteResumeDialog != null) {
+                        mWhiteResumeDialog.dismiss();
+                        mWhiteResumeDialog = null;
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
                 OpenAdsAM.getOpenAdsUtils().loadAndShowResume(mActivity);
             }
         });

@@ -23,6 +23,7 @@ public class RewardMAX {
     private MaxRewardedAd rewardedAd;
     private WhiteResumeDialog mWhiteResumeDialog;
     private callBack mCallBack;
+    private boolean isRewarded = false;
 
     public static RewardMAX getInstance() {
         if (rewardMAX == null) rewardMAX = new RewardMAX();
@@ -46,6 +47,7 @@ public class RewardMAX {
             @Override
             public void onAdRevenuePaid(MaxAd ad) {
                 FBTracking.eventAdImpression(mActivity, ad);
+                AppFlyerAnalytics.appFlyerTracking(mActivity, "revenue_reward", ad.getRevenue());
             }
         });
         rewardedAd.setListener(new MaxRewardedAdListener() {
@@ -61,6 +63,7 @@ public class RewardMAX {
 
             @Override
             public void onUserRewarded(MaxAd ad, MaxReward reward) {
+                isRewarded = true;
             }
 
             @Override
@@ -83,7 +86,9 @@ public class RewardMAX {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                if (mCallBack != null) mCallBack.onChangeScreen();
+                if (mCallBack != null && isRewarded) mCallBack.onChangeScreen();
+                isRewarded = false;
+                loadReward(mActivity);
             }
 
             @Override
@@ -99,6 +104,14 @@ public class RewardMAX {
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 rewardedAd = null;
+                try {
+                    if (mWhiteResumeDialog != null) {
+                        mWhiteResumeDialog.dismiss();
+                        mWhiteResumeDialog = null;
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
             }
         });
         rewardedAd.loadAd();
@@ -129,10 +142,18 @@ public class RewardMAX {
             } new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (rewardedAd.isReady()) {
+                    if (rewardedAd != null && rewardedAd.isReady()) {
                         AppFlyerAnalytics.appFlyerTracking(mActivity, "af_rewarded_ad_eligible");
                         rewardedAd.showAd();
                     } else {
+                        try {
+                            if (mWhiteResumeDialog != null) {
+                                mWhiteResumeDialog.dismiss();
+                                mWhiteResumeDialog = null;
+                            }
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        }
                         Toast.makeText(mActivity, "Ready Error!", Toast.LENGTH_SHORT).show();
                     }
                 }
