@@ -103,13 +103,6 @@ public class InterInAppMAX {
                 }
             }
         });
-        interstitialAd.setRevenueListener(new MaxAdRevenueListener() {
-            @Override
-            public void onAdRevenuePaid(MaxAd ad) {
-                FBTracking.eventAdImpression(activity, ad);
-                AppFlyerAnalytics.appFlyerTracking(activity, "revenue_inters", ad.getRevenue());
-            }
-        });
         interstitialAd.loadAd();
     }
 

@@ -108,13 +108,6 @@ public class IntersSplash {
                             }
                         }
                     });
-                    interstitialAd.setRevenueListener(new MaxAdRevenueListener() {
-                        @Override
-                        public void onAdRevenuePaid(MaxAd ad) {
-                            FBTracking.eventAdImpression(activity, ad);
-                            AppFlyerAnalytics.appFlyerTracking(activity, "revenue_inters", ad.getRevenue());
-                        }
-                    });
                     interstitialAd.loadAd();
                 } else {
                     if (callBack != null) {

@@ -43,13 +43,6 @@ public class RewardMAX {
                 AppFlyerAnalytics.appFlyerTracking(mActivity, "revenue_reward", ad.getRevenue());
             }
         });
-        rewardedAd.setRevenueListener(new MaxAdRevenueListener() {
-            @Override
-            public void onAdRevenuePaid(MaxAd ad) {
-                FBTracking.eventAdImpression(mActivity, ad);
-                AppFlyerAnalytics.appFlyerTracking(mActivity, "revenue_reward", ad.getRevenue());
-            }
-        });
         rewardedAd.setListener(new MaxRewardedAdListener() {
             @Override
             public void onRewardedVideoStarted(MaxAd ad) {
