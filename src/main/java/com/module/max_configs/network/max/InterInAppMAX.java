@@ -111,8 +111,7 @@ public class InterInAppMAX {
     private void showInters(final Activity activity, final callBack mCallBack) {
         callBack = mCallBack;
         if (interstitialAd != null) {
-            long mTime = 0;
-            mTime = Long.valueOf(FirebaseQuery.getTimeShowInters(activity));
+            long mTime = Long.parseLong(FirebaseQuery.getTimeShowInters(activity));
             long mTimeCalculator = System.currentTimeMillis() - timeLoad;
             if (mTimeCalculator >= mTime) {
                 try {
