@@ -20,15 +20,15 @@ import com.module.max_configs.utils.InternetUtils;
 import com.module.max_configs.utils.PurchaseUtils;
 
 public class NativeFull {
-    private static NativeFull nativeInAppMAX;
+    private static NativeFull nativeFull;
     private MaxNativeAdLoader nativeAdLoader;
     private MaxAd nativeAd;
     private MaxNativeAdView nativeAdView;
     public static NativeFull getInstance() {
-        if (nativeInAppMAX == null) {
-            nativeInAppMAX = new NativeFull();
+        if (nativeFull == null) {
+            nativeFull = new NativeFull();
         }
-        return nativeInAppMAX;
+        return nativeFull;
     }
 
     private void loadAndShow(Activity activity, LinearLayout lnNative, NativeFull.onResultNative callback) {
@@ -117,13 +117,13 @@ public class NativeFull {
         nativeAdLoader.loadAd(nativeAdView);
     }
 
-    public void showNative(Activity activity, LinearLayout lnNative, NativeFull.onResultNative orn) {
+    public void showNative(Activity activity, LinearLayout lnNative, NativeFull.onResultNative callback) {
         if (PurchaseUtils.isNoAds(activity)
                 || !InternetUtils.checkInternet(activity)) {
-            if (orn != null) orn.onResult();
+            if (callback != null) callback.onResult();
             return;
         }
-        loadAndShow(activity, lnNative, orn);
+        loadAndShow(activity, lnNative, callback);
     }
 
     public interface onResultNative {
